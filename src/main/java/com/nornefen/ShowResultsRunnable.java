@@ -1,0 +1,21 @@
+package com.nornefen;
+
+class ShowResultsRunnable implements Runnable
+{
+	final SearchActivity activity;
+	
+	ShowResultsRunnable(SearchActivity activity)
+	{
+		this.activity = activity;
+	}
+	
+	@Override
+	public void
+	run()
+	{
+		// Shows the flipper's second child (index 1); reordering its children changes what this
+		// shows.
+		activity.viewFlipper.setDisplayedChild(1);
+	}
+
+}
