@@ -30,7 +30,7 @@ class KnowledgeAreaItemClickListener implements OnItemClickListener {
         i.putExtra("HEADING", item.heading);
         i.putExtra("LEFTIMAGEID", item.iconResId);
         // Always starts through HomeActivity.group; this listener has no tablet branch.
-        HomeActivity.group.startChildActivity("ToolsListActivity", i);
+        HomeActivity.instance.pushActivity("ToolsListActivity", i);
 
 	}       
 }

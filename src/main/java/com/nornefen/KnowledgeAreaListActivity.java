@@ -32,6 +32,7 @@ public class KnowledgeAreaListActivity extends ActivityGroup {
 	static String savedKey = "";
 
 	final Activity host = this;
+	final Activity activity = this;
 
 	/**
 	 * Opens the tools list for the area whose heading matches. Its record id, title and icon id

@@ -18,6 +18,7 @@ import java.io.IOException;
 public class MoreToolsActivity extends Activity {
 
 	final Activity activity = this;
+	final Activity context = this;
 		
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

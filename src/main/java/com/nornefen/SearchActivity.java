@@ -28,7 +28,7 @@ public class SearchActivity extends ActivityGroup {
 
 	LayoutInflater inflater;
 
-	Vector results;
+	Vector searchResults;
 
 	public static DatabaseHelper database;
 
@@ -38,6 +38,7 @@ public class SearchActivity extends ActivityGroup {
 	static String savedKey = "";
 
 	final Activity activity = this;
+	final Activity context = this;
 
 
 	/**
@@ -125,10 +126,10 @@ public class SearchActivity extends ActivityGroup {
 
 			txtsearchphrase.setOnFocusChangeListener(new SearchFocusChangeListener(this, txtsearchphrase));
 
-			results = new Vector();
+			searchResults = new Vector();
 
 			// The adapter holds this same Vector.
-			resultsAdapter = new SearchResultAdapter(this,activity, R.id.tlist, R.layout.tools_list_item, results);				
+			resultsAdapter = new SearchResultAdapter(this,activity, R.id.tlist, R.layout.tools_list_item, searchResults);				
 			ListView toolList = (ListView) findViewById(R.id.tlist);
 			toolList.setAdapter(resultsAdapter);
 			toolList.setTextFilterEnabled(false);

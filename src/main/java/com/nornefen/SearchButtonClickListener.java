@@ -28,7 +28,7 @@ class SearchButtonClickListener implements OnClickListener {
         {
         	// Catches only failures while starting the work; errors inside the query go through
         	// SearchQueryTask.
-        	activity.handleException(e);
+        	activity.logException(e);
         }
     }
 	

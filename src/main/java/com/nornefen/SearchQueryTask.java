@@ -24,11 +24,11 @@ class SearchQueryTask implements Runnable {
 	        if (DeviceUtils.isTablet(parent.activity.activity))
 	        {
 	        	// Tablets search SearchActivity's store; phones share PostLaunchActivity's.
-	        	parent.activity.searchResults = SearchActivity.toolStore.searchTools(text);
+	        	parent.activity.searchResults = SearchActivity.database.searchTools(text);
 	        }
 	        else
 	        {
-	        	parent.activity.searchResults = PostLaunchActivity.toolStore.searchTools(text);
+	        	parent.activity.searchResults = PostLaunchActivity.toolDatabase.searchTools(text);
 	        }
 	       
 			// The adapter and views must change on the UI thread, so the update is posted there.
@@ -37,7 +37,7 @@ class SearchQueryTask implements Runnable {
 		catch (Exception e)
 		{
 			// handleException is called here from the background thread.
-			parent.activity.handleException(e);
+			parent.activity.logException(e);
 		}
 	}
 

@@ -45,7 +45,7 @@ class SearchResultClickListener implements OnItemClickListener {
     	else
     	{
     		// Phones run the content screen as a child of the search group.
-    		RootSearchActivity.group.startChildActivity("ToolContentViewActivity", i);
+    		RootSearchActivity.instance.pushActivity("ToolContentViewActivity", i);
 
     	}
 

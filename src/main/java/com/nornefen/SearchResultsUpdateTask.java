@@ -16,11 +16,11 @@ class SearchResultsUpdateTask implements Runnable {
 	@Override
 	public void run() {
 		
-		parent.parent.activity.progressFlipper.setDisplayedChild(1);				
+		parent.parent.activity.progressSwitcher.setDisplayedChild(1);				
 		if (parent.parent.activity.searchResults.size() > 0)
 		{ 
 			// Child 1 holds the result list; child 0 shows when nothing matched.
-			parent.parent.activity.resultsFlipper.setDisplayedChild(1);
+			parent.parent.activity.searchSwitcher.setDisplayedChild(1);
 			parent.parent.activity.resultsAdapter.clear(); 
 			// Clearing first keeps results from an earlier search out of the list.
 			for (int j=0; j < parent.parent.activity.searchResults.size(); j++) 
@@ -34,7 +34,7 @@ class SearchResultsUpdateTask implements Runnable {
 		{  
 			// With zero results the list is emptied and the user gets a toast.
 			DialogUtils.showToast("No results found", parent.parent.activity.activity);
-			parent.parent.activity.resultsFlipper.setDisplayedChild(0); 
+			parent.parent.activity.searchSwitcher.setDisplayedChild(0); 
 			parent.parent.activity.resultsAdapter.clear(); 
 			parent.parent.activity.resultsAdapter.notifyDataSetChanged(); 
 		}

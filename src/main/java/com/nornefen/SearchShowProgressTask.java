@@ -10,7 +10,7 @@ class SearchShowProgressTask implements Runnable {
 	@Override
 	public void run() {		
 		// Child 0 shows while the search runs; SearchResultsUpdateTask switches back to child 1.
-		parent.activity.progressFlipper.setDisplayedChild(0);
+		parent.activity.progressSwitcher.setDisplayedChild(0);
 		
 	}
 }

@@ -15,7 +15,7 @@ class ShowResultsRunnable implements Runnable
 	{
 		// Shows the flipper's second child (index 1); reordering its children changes what this
 		// shows.
-		activity.viewFlipper.setDisplayedChild(1);
+		activity.progressSwitcher.setDisplayedChild(1);
 	}
 
 }

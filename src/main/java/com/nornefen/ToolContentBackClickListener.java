@@ -22,11 +22,11 @@ class ToolContentBackClickListener implements OnClickListener {
 		
 	    Log.w("ToolContent", "Back button selected.");
 	    
-	    WebBackForwardList backHist = activity.webView.copyBackForwardList();
+	    WebBackForwardList backHist = activity.contentView.copyBackForwardList();
 	    // Taken from a copy of the history, so it reflects the moment of the click.
 	    String currentUrl = (backHist.getItemAtIndex(backHist.getCurrentIndex()).getUrl());
 	    // Without web history to return to, leave the tool content screen.
-	    if ( (activity.webView.canGoBack() == false) || 
+	    if ( (activity.contentView.canGoBack() == false) || 
 	    		(currentUrl.startsWith("mt://")) ||
 	    		(currentUrl.startsWith("about:blank")))
 	    {
@@ -45,7 +45,7 @@ class ToolContentBackClickListener implements OnClickListener {
 					} catch (Throwable e) {
 						Log.e("Search Content view dismiss", e.toString());
 					}
-		    		RootSearchActivity.group.back();
+		    		RootSearchActivity.instance.goBack();
 				}
 				else
 				{
@@ -54,7 +54,7 @@ class ToolContentBackClickListener implements OnClickListener {
 					} catch (Throwable e) {
 						Log.e("Search Content view dismiss", e.toString());
 					}
-					HomeActivity.group.back();
+					HomeActivity.instance.goBack();
 				}
 	    	}
 	    }
@@ -67,17 +67,17 @@ class ToolContentBackClickListener implements OnClickListener {
 	    	// Only a remote previous page is reached with goBack.
 	    	if (backUrl.startsWith("http://")) 
 		    {
-	    		activity.webView.goBack();
+	    		activity.contentView.goBack();
 		    }
 	    	else
 	    	{
 	    		// The previous entry is local content, so reload the tool's HTML instead.
-	    		activity.webView.stopLoading();
+	    		activity.contentView.stopLoading();
 	    		// The tool HTML is reloaded only when the current page is remote; otherwise the
 	    		// click just stops loading.
 	    		if (backHist.getCurrentItem().getUrl().startsWith("http://"))
 	    		{
-		    		activity.webView.loadDataWithBaseURL("mt://toolcontent/", activity.contentHtml, "text/html", "UTF-8", "");
+		    		activity.contentView.loadDataWithBaseURL("mt://toolcontent/", activity.content, "text/html", "UTF-8", "");
 	    		}
 	    	} 
 	    }

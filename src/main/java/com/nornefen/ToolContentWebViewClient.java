@@ -21,7 +21,7 @@ class ToolContentWebViewClient extends WebViewClient {
 		// Matched without regard to case.
 		if (url.equalsIgnoreCase("view://MoreTools"))
 		{
-			activity.showMoreTools();
+			activity.openMoreTools();
 		}
 		else
 		{

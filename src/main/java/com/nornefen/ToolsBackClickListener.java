@@ -32,7 +32,7 @@ class ToolsBackClickListener implements OnClickListener {
 		}
 		else
 		{
-			HomeActivity.group.back();   			
+			HomeActivity.instance.goBack();   			
 		}
 
 	}

@@ -43,7 +43,7 @@ class ToolsItemClickListener implements OnItemClickListener {
     	else
     	{
     		// Phones run the content screen as a child of the home group.
-    		HomeActivity.group.startChildActivity("ToolContentViewActivity", i);
+    		HomeActivity.instance.pushActivity("ToolContentViewActivity", i);
     	}
 	}
 }

@@ -123,7 +123,7 @@ public class ToolsListActivity extends ActivityGroup{
     	}
     	else
     	{
-    		tools = PostLaunchActivity.toolStore.getToolsByKnowledgeAreaId(parentId);
+    		tools = PostLaunchActivity.toolDatabase.getToolsByKnowledgeAreaId(parentId);
     	}
     	// The adapter shares the tools Vector, so a click position indexes the same list.
     	ToolsListAdapter adapter = new ToolsListAdapter(this, this, R.id.toolslist, inflatorId, tools);
