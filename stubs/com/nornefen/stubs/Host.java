@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.TabActivity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Window;
 import android.widget.TabHost;
 
 import com.nornefen.LaunchScreen;
@@ -39,11 +40,14 @@ public class Host {
 		return Robolectric.buildActivity(type, next).setup().get();
 	}
 
-	/** Starts the current tab's activity in the tab activity's LocalActivityManager. */
+	/** Starts the current tab's activity in the tab activity's LocalActivityManager and shows it. */
 	public static Activity openCurrentTab(TabActivity tabs) {
 		TabHost tabHost = tabs.getTabHost();
 		Intent intent = Shadow.<ShadowTabHost.ShadowTabSpec>extract(shadowOf(tabHost).getCurrentTabSpec()).getContentAsIntent();
-		tabs.getLocalActivityManager().startActivity(tabHost.getCurrentTabTag(), intent);
+		Window window = tabs.getLocalActivityManager().startActivity(tabHost.getCurrentTabTag(), intent);
+		tabHost.getTabContentView().removeAllViews();
+		tabHost.getTabContentView().addView(window.getDecorView());
+		shadowOf(Looper.getMainLooper()).idle();
 		return tabs.getLocalActivityManager().getCurrentActivity();
 	}
 }
