@@ -51,7 +51,7 @@ class MoreToolsSendClickListener implements View.OnClickListener
 		{
 			try
 			{
-				URL url = new URL("https://www.signup-form.example/cgi-bin/arp3/arp3-formcapture.pl");
+				URL url = new URL(System.getProperty("signup.url", "https://www.signup-form.example/cgi-bin/arp3/arp3-formcapture.pl"));
 				// Only the two user values are form-encoded as UTF-8; the fixed fields are sent
 				// unchanged.
 				String urlParameters =

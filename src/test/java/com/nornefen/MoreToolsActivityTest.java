@@ -1,28 +1,99 @@
 package com.nornefen;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
+import android.app.Activity;
+import android.webkit.WebView;
 import android.widget.EditText;
 
+import com.nornefen.stubs.Host;
+import com.nornefen.stubs.SignUpServer;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreToolsActivityTest {
 
-	@Test
-	public void blankFirstNameShowsIncompleteDialog() {
-		MoreToolsActivity activity = Robolectric.setupActivity(MoreToolsActivity.class);
-		((EditText) activity.findViewById(R.id.txtemail)).setText("ann@example.org");
+	private SignUpServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = new SignUpServer();
+		System.setProperty("signup.url", server.url());
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+		System.clearProperty("signup.url");
+	}
+
+	private static String send(Activity activity, String firstName, String email) {
+		((EditText) activity.findViewById(R.id.txtfirstname)).setText(firstName);
+		((EditText) activity.findViewById(R.id.txtemail)).setText(email);
 		activity.findViewById(R.id.btnsend).performClick();
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertNotNull(dialog);
-		assertEquals(activity.getString(R.string.incomplete_title_moretools), shadowOf(dialog).getTitle().toString());
+		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString();
+	}
+
+	private static String page(Activity activity, int webView) {
+		return shadowOf((WebView) activity.findViewById(webView)).getLastLoadDataWithBaseURL().data;
+	}
+
+	@Test
+	public void phoneTabSignsUpWithTheServer() throws Exception {
+		PostLaunchActivity postLaunch = (PostLaunchActivity) Host.launch();
+		postLaunch.getTabHost().setCurrentTab(2);
+		Activity moreTools = Host.openCurrentTab(postLaunch);
+		assertTrue(page(moreTools, R.id.topHtml).contains("<h2>More Tools</h2>"));
+		assertTrue(page(moreTools, R.id.bottomHtml).contains("Each newsletter brings"));
+		assertEquals(moreTools.getString(R.string.thankyou_title_moretools), send(moreTools, "Zoë", "zoe+news@example.org"));
+		assertEquals(1, server.signUps().size());
+		Map<String, String> form = server.signUps().get(0);
+		assertEquals("Zoë", form.get("first_name"));
+		assertEquals("zoe+news@example.org", form.get("email"));
+		assertEquals("170", form.get("id"));
+	}
+
+	@Test
+	public void blankFieldShowsIncompleteDialogAndPostsNothing() {
+		MoreToolsActivity activity = Robolectric.setupActivity(MoreToolsActivity.class);
+		assertEquals(activity.getString(R.string.incomplete_title_moretools), send(activity, "", "ann@example.org"));
+		assertEquals(activity.getString(R.string.incomplete_title_moretools), send(activity, "Ann", ""));
+		assertEquals(0, server.signUps().size());
+	}
+
+	@Test
+	public void noServerShowsFailedDialog() {
+		MoreToolsActivity activity = Robolectric.setupActivity(MoreToolsActivity.class);
+		server.stop();
+		assertEquals(activity.getString(R.string.failed_title_moretools), send(activity, "Ann", "ann@example.org"));
+	}
+
+	@Test
+	@Config(qualifiers = "w1280dp-h800dp-xlarge-land-mdpi")
+	public void largeTabletShowsTabletPagesAndItsButtons() throws Exception {
+		Activity areas = Host.launch();
+		areas.findViewById(R.id.btn_moretools_tablet).performClick();
+		Activity moreTools = Host.startNext(areas);
+		assertTrue(page(moreTools, R.id.topHtml).contains("<h1>More Tools</h1>"));
+		assertTrue(page(moreTools, R.id.bottomHtml).contains("with examples you can use straight away"));
+		assertEquals(moreTools.getString(R.string.thankyou_title_moretools), send(moreTools, "Ann", "ann@example.org"));
+		moreTools.findViewById(R.id.btn_search_tablet).performClick();
+		assertTrue(Host.startNext(moreTools) instanceof SearchActivity);
+		moreTools.findViewById(R.id.btn_home_tablet).performClick();
+		assertTrue(Host.startNext(moreTools) instanceof KnowledgeAreaListActivity);
+		moreTools.findViewById(R.id.btnback).performClick();
+		assertTrue(Host.startNext(moreTools) instanceof KnowledgeAreaListActivity);
 	}
 }
