@@ -38,13 +38,17 @@ public class BrowsePhoneTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Taps the area in the Home list and the tool in its list, and answers the tool's page. */
-	private ToolContentViewActivity openTool(int area, int tool) {
+	/** Taps the area's row in the Home list and answers the tool list that Home then shows. */
+	private static ToolsListActivity openArea(int area) {
 		ListView areas = (ListView) HomeActivity.instance.currentView().findViewById(R.id.kalist);
 		assertTrue(shadowOf(areas).performItemClick(area));
 		idle();
-		ListView tools = (ListView) HomeActivity.instance.currentView().findViewById(R.id.toolslist);
-		assertTrue(shadowOf(tools).performItemClick(tool));
+		return (ToolsListActivity) HomeActivity.instance.getCurrentActivity();
+	}
+
+	/** Taps the tool's row in the list and answers the page that Home then shows. */
+	private static ToolContentViewActivity openTool(ToolsListActivity tools, int tool) {
+		assertTrue(shadowOf((ListView) tools.findViewById(R.id.toolslist)).performItemClick(tool));
 		idle();
 		return (ToolContentViewActivity) HomeActivity.instance.getCurrentActivity();
 	}
@@ -56,15 +60,12 @@ public class BrowsePhoneTest {
 	@Test
 	public void areaThenToolThenBackTwice() {
 		ListView areas = (ListView) HomeActivity.instance.currentView().findViewById(R.id.kalist);
-		assertTrue(shadowOf(areas).performItemClick(6));
-		idle();
-		ToolsListActivity tools = (ToolsListActivity) HomeActivity.instance.getCurrentActivity();
+		ToolsListActivity tools = openArea(6);
 		assertSame(tools.getWindow().getDecorView(), HomeActivity.instance.currentView());
 		assertEquals("Time Management", ((TextView) tools.findViewById(R.id.txttitle)).getText().toString());
-		ListView toolList = (ListView) tools.findViewById(R.id.toolslist);
-		assertEquals(3, toolList.getAdapter().getCount());
+		assertEquals(3, ((ListView) tools.findViewById(R.id.toolslist)).getAdapter().getCount());
 
-		ToolContentViewActivity page = openToolAt(toolList, 0);
+		ToolContentViewActivity page = openTool(tools, 0);
 		assertEquals("Keeping a Time Log", ((TextView) page.findViewById(R.id.txttitle)).getText().toString());
 		String html = shownPage(page);
 		assertTrue(html.contains("font-family: sans-serif"));
@@ -78,15 +79,9 @@ public class BrowsePhoneTest {
 		assertSame(areas, HomeActivity.instance.currentView().findViewById(R.id.kalist));
 	}
 
-	private ToolContentViewActivity openToolAt(ListView toolList, int position) {
-		assertTrue(shadowOf(toolList).performItemClick(position));
-		idle();
-		return (ToolContentViewActivity) HomeActivity.instance.getCurrentActivity();
-	}
-
 	@Test
 	public void mailSendsTheHeadingAndPageThroughAChooser() {
-		ToolContentViewActivity page = openTool(7, 1);
+		ToolContentViewActivity page = openTool(openArea(7), 1);
 		page.findViewById(R.id.btnshare).performClick();
 		page.onContextItemSelected(new RoboMenuItem(R.id.emailtool));
 		Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -101,7 +96,7 @@ public class BrowsePhoneTest {
 
 	@Test
 	public void moreToolsFromTheMenuAndThePageSwitchToTheMoreToolsTab() {
-		ToolContentViewActivity page = openTool(0, 0);
+		ToolContentViewActivity page = openTool(openArea(0), 0);
 		page.onOptionsItemSelected(new RoboMenuItem(R.id.moretools));
 		assertEquals("moretools", postLaunch.getTabHost().getCurrentTabTag());
 		assertTrue(Host.openCurrentTab(postLaunch) instanceof MoreToolsActivity);
@@ -114,7 +109,7 @@ public class BrowsePhoneTest {
 
 	@Test
 	public void backStepsThroughWebPagesBeforeLeaving() {
-		ToolContentViewActivity page = openTool(0, 0);
+		ToolContentViewActivity page = openTool(openArea(0), 0);
 		WebView web = (WebView) page.findViewById(R.id.contentHtml);
 		ShadowWebView shadowWeb = shadowOf(web);
 		shadowWeb.getWebViewClient().shouldOverrideUrlLoading(web, "http://one.example/");
