@@ -38,16 +38,21 @@ public class SearchTest {
 		assertEquals(1, progress.getDisplayedChild());
 	}
 
+	/** Starts the app on a phone and opens its Search tab. */
+	private static SearchActivity openPhoneSearchTab() throws Exception {
+		PostLaunchActivity postLaunch = (PostLaunchActivity) Host.launch();
+		postLaunch.getTabHost().setCurrentTab(1);
+		Host.openCurrentTab(postLaunch);
+		return (SearchActivity) RootSearchActivity.instance.getCurrentActivity();
+	}
+
 	private static String title(ListView list, int position) {
 		return ((KnowledgeAreaItem) list.getAdapter().getItem(position)).title;
 	}
 
 	@Test
 	public void phoneSearchOpensAResultAndComesBack() throws Exception {
-		PostLaunchActivity postLaunch = (PostLaunchActivity) Host.launch();
-		postLaunch.getTabHost().setCurrentTab(1);
-		Host.openCurrentTab(postLaunch);
-		SearchActivity screen = (SearchActivity) RootSearchActivity.instance.getCurrentActivity();
+		SearchActivity screen = openPhoneSearchTab();
 		search(screen, "plan");
 		assertEquals(1, ((ViewSwitcher) screen.findViewById(R.id.searchSwitcher)).getDisplayedChild());
 		ListView results = (ListView) screen.findViewById(R.id.tlist);
@@ -67,10 +72,7 @@ public class SearchTest {
 
 	@Test
 	public void noResultsShowsToastAndEmptyView() throws Exception {
-		PostLaunchActivity postLaunch = (PostLaunchActivity) Host.launch();
-		postLaunch.getTabHost().setCurrentTab(1);
-		Host.openCurrentTab(postLaunch);
-		SearchActivity screen = (SearchActivity) RootSearchActivity.instance.getCurrentActivity();
+		SearchActivity screen = openPhoneSearchTab();
 		search(screen, "zebra");
 		assertEquals("No results found", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, ((ViewSwitcher) screen.findViewById(R.id.searchSwitcher)).getDisplayedChild());
