@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.Calendar;
@@ -92,6 +93,14 @@ public class BrowsePhoneTest {
 		String text = mail.getCharSequenceExtra(Intent.EXTRA_TEXT).toString();
 		assertTrue(text.contains("--Writing Clear Emails---"));
 		assertTrue(text.contains("End with a clear \"next step\" line."));
+	}
+
+	@Test
+	public void mailWithNoAppToSendItShowsTheFailedDialog() {
+		ToolContentViewActivity page = openTool(openArea(0), 1);
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		page.onContextItemSelected(new RoboMenuItem(R.id.emailtool));
+		assertEquals(page.getString(R.string.mailfailedtitle), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 	}
 
 	@Test
