@@ -25,7 +25,9 @@ public class Host {
 	/** Starts LaunchScreen as the launcher would, waits for its timer and starts what it asked for. */
 	public static Activity launch() throws Exception {
 		Activity launchScreen = Robolectric.setupActivity(LaunchScreen.class);
-		Thread.sleep(1500);
+		for (int waited = 0; waited < 10000 && shadowOf(launchScreen).peekNextStartedActivity() == null; waited += 100) {
+			Thread.sleep(100);
+		}
 		shadowOf(Looper.getMainLooper()).idle();
 		return startNext(launchScreen);
 	}
