@@ -42,6 +42,12 @@ public class Host {
 		return Robolectric.buildActivity(type, next).setup().get();
 	}
 
+	/** Taps the screen's view and starts the activity that the screen then asked for, or answers null. */
+	public static Activity tap(Activity screen, int view) throws ClassNotFoundException {
+		screen.findViewById(view).performClick();
+		return startNext(screen);
+	}
+
 	/** Starts the current tab's activity in the tab activity's LocalActivityManager and shows it. */
 	public static Activity openCurrentTab(TabActivity tabs) {
 		TabHost tabHost = tabs.getTabHost();

@@ -31,9 +31,9 @@ public class BrowseTabletTest {
 	}
 
 	private ToolsListActivity openArea(int button) throws Exception {
-		areas.findViewById(button).performClick();
+		ToolsListActivity tools = (ToolsListActivity) Host.tap(areas, button);
 		assertTrue(areas.isFinishing());
-		return (ToolsListActivity) Host.startNext(areas);
+		return tools;
 	}
 
 	private static ToolContentViewActivity openTool(ToolsListActivity tools, int position) throws Exception {
@@ -43,8 +43,7 @@ public class BrowseTabletTest {
 
 	/** Clicks the button and answers the simple name of the activity that it starts. */
 	private static String opens(Activity screen, int button) throws Exception {
-		screen.findViewById(button).performClick();
-		return Host.startNext(screen).getClass().getSimpleName();
+		return Host.tap(screen, button).getClass().getSimpleName();
 	}
 
 	@Test

@@ -84,16 +84,12 @@ public class MoreToolsActivityTest {
 	@Config(qualifiers = "w1280dp-h800dp-xlarge-land-mdpi")
 	public void largeTabletShowsTabletPagesAndItsButtons() throws Exception {
 		Activity areas = Host.launch();
-		areas.findViewById(R.id.btn_moretools_tablet).performClick();
-		Activity moreTools = Host.startNext(areas);
+		Activity moreTools = Host.tap(areas, R.id.btn_moretools_tablet);
 		assertTrue(page(moreTools, R.id.topHtml).contains("<h1>More Tools</h1>"));
 		assertTrue(page(moreTools, R.id.bottomHtml).contains("with examples you can use straight away"));
 		assertEquals(moreTools.getString(R.string.thankyou_title_moretools), send(moreTools, "Ann", "ann@example.org"));
-		moreTools.findViewById(R.id.btn_search_tablet).performClick();
-		assertTrue(Host.startNext(moreTools) instanceof SearchActivity);
-		moreTools.findViewById(R.id.btn_home_tablet).performClick();
-		assertTrue(Host.startNext(moreTools) instanceof KnowledgeAreaListActivity);
-		moreTools.findViewById(R.id.btnback).performClick();
-		assertTrue(Host.startNext(moreTools) instanceof KnowledgeAreaListActivity);
+		assertTrue(Host.tap(moreTools, R.id.btn_search_tablet) instanceof SearchActivity);
+		assertTrue(Host.tap(moreTools, R.id.btn_home_tablet) instanceof KnowledgeAreaListActivity);
+		assertTrue(Host.tap(moreTools, R.id.btnback) instanceof KnowledgeAreaListActivity);
 	}
 }

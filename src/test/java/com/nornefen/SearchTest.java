@@ -83,20 +83,16 @@ public class SearchTest {
 	@Config(qualifiers = "w1280dp-h800dp-xlarge-land-mdpi")
 	public void tabletSearchOpensAResultOnItsOwnScreen() throws Exception {
 		Activity areas = Host.launch();
-		areas.findViewById(R.id.btn_search_tablet).performClick();
-		SearchActivity screen = (SearchActivity) Host.startNext(areas);
+		SearchActivity screen = (SearchActivity) Host.tap(areas, R.id.btn_search_tablet);
 		search(screen, "LISTEN");
 		ListView results = (ListView) screen.findViewById(R.id.tlist);
 		assertEquals("Active Listening", title(results, 0));
 		assertTrue(shadowOf(results).performItemClick(0));
 		assertTrue(Host.startNext(screen) instanceof ToolContentViewActivity);
 
-		screen.findViewById(R.id.btn_home_tablet).performClick();
-		assertTrue(Host.startNext(screen) instanceof KnowledgeAreaListActivity);
-		screen.findViewById(R.id.btn_moretools_tablet).performClick();
-		assertTrue(Host.startNext(screen) instanceof MoreToolsActivity);
-		screen.findViewById(R.id.btnback).performClick();
-		assertTrue(Host.startNext(screen) instanceof KnowledgeAreaListActivity);
+		assertTrue(Host.tap(screen, R.id.btn_home_tablet) instanceof KnowledgeAreaListActivity);
+		assertTrue(Host.tap(screen, R.id.btn_moretools_tablet) instanceof MoreToolsActivity);
+		assertTrue(Host.tap(screen, R.id.btnback) instanceof KnowledgeAreaListActivity);
 		assertTrue(screen.isFinishing());
 	}
 }
