@@ -29,7 +29,7 @@ class KnowledgeAreaItemClickListener implements OnItemClickListener {
         i.putExtra("PKID", item.recordId);
         i.putExtra("HEADING", item.heading);
         i.putExtra("LEFTIMAGEID", item.iconResId);
-        // Always starts through HomeActivity.group; this listener has no tablet branch.
+        // Always starts through HomeActivity.instance.pushActivity; this listener has no tablet branch.
         HomeActivity.instance.pushActivity("ToolsListActivity", i);
 
 	}       

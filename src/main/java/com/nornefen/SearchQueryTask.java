@@ -36,7 +36,7 @@ class SearchQueryTask implements Runnable {
 		}
 		catch (Exception e)
 		{
-			// handleException is called here from the background thread.
+			// logException is called here from the background thread.
 			parent.activity.logException(e);
 		}
 	}

@@ -35,7 +35,7 @@ class SearchResultClickListener implements OnItemClickListener {
         i.putExtra("KAID", 0);
         i.putExtra("KALEFTIMAGEID", 0);
         i.putExtra("KAHEADING", "");
-        // A value of 1 makes ToolContentBackClickListener return through RootSearchActivity.group
+        // A value of 1 makes ToolContentBackClickListener return through RootSearchActivity.instance
         // on phones.
         i.putExtra("PARENTVIEWTYPE", 1);
 	    if (DeviceUtils.isTablet(activity.activity))

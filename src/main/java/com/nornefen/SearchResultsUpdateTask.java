@@ -3,7 +3,7 @@ package com.nornefen;
 import com.nornefen.data.DialogUtils;
 
 /**
- * Runs on the UI thread after a search. It restores progressFlipper and then fills the result list
+ * Runs on the UI thread after a search. It restores progressSwitcher and then fills the result list
  * or shows the empty state.
  */
 class SearchResultsUpdateTask implements Runnable {

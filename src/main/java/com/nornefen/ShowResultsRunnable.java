@@ -13,7 +13,7 @@ class ShowResultsRunnable implements Runnable
 	public void
 	run()
 	{
-		// Shows the flipper's second child (index 1); reordering its children changes what this
+		// Shows progressSwitcher's second child (index 1); reordering its children changes what this
 		// shows.
 		activity.progressSwitcher.setDisplayedChild(1);
 	}

@@ -33,7 +33,7 @@ class ToolsItemClickListener implements OnItemClickListener {
         i.putExtra("KAID", activity.parentId);
         i.putExtra("KALEFTIMAGEID", activity.leftImageId);
         i.putExtra("KAHEADING", activity.heading);
-        // A value of 0 makes ToolContentBackClickListener return through HomeActivity.group on
+        // A value of 0 makes ToolContentBackClickListener return through HomeActivity.instance on
         // phones.
         i.putExtra("PARENTVIEWTYPE", 0);
     	if (DeviceUtils.isTablet(activity.activity))

@@ -22,7 +22,7 @@ import java.util.Vector;
 public class ToolsListActivity extends ActivityGroup{
 	
 	/**
-	 * Set only on tablets, in onCreate. Phones read PostLaunchActivity.toolStore instead.
+	 * Set only on tablets, in onCreate. Phones read PostLaunchActivity.toolDatabase instead.
 	 */
 	public static DatabaseHelper toolStore;
 	static String pendingSearchText = "";
