@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -71,7 +72,7 @@ public class KnowledgeAreaListActivity extends ActivityGroup {
 			if (DeviceUtils.getScreenDiagonal(host)<7) {
 				TextView txtSelect = (TextView) findViewById(R.id.selecttxt);
 				if (txtSelect!=null) {
-					txtSelect.setVisibility(-1);
+					txtSelect.setVisibility(View.INVISIBLE);
 				}
 			}
 

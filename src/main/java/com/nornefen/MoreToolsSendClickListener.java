@@ -49,57 +49,78 @@ class MoreToolsSendClickListener implements View.OnClickListener
 		}
 		else
 		{
-			try
+			// The post runs on its own thread: the platform refuses network requests on the UI thread.
+			new Thread(new Runnable()
 			{
-				URL url = new URL(System.getProperty("signup.url", "https://www.signup-form.example/cgi-bin/arp3/arp3-formcapture.pl"));
-				// Only the two user values are form-encoded as UTF-8; the fixed fields are sent
-				// unchanged.
-				String urlParameters =
-						"tracking_tag=iphone" +
-						"&id=170" +
-						"&first_name_man=1" +
-						"&capitals=1" +
-						"&first_name=" + URLEncoder.encode(strFirstName,"UTF-8") +
-						"&email=" + URLEncoder.encode(strEmail,"UTF-8") +
-						"&extra_ar=";
-				HttpURLConnection connection = (HttpURLConnection)url.openConnection();
-				connection.setDoOutput(true);
-				connection.setRequestMethod("POST");
-				// After URL encoding the body is plain ASCII, so its byte length equals what
-				// PrintWriter writes and matches the fixed length declared here.
-				connection.setFixedLengthStreamingMode(urlParameters.getBytes().length);
-				connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-
-				PrintWriter out = new PrintWriter(connection.getOutputStream());
-				out.print(urlParameters);
-				out.close();
-
-				// The response is joined without line breaks and only logged; its content is never
-				// checked.
-				Scanner scan = new Scanner(connection.getInputStream());
-				String response = "";
-				while(scan.hasNextLine())
+				public void run()
 				{
-					response += scan.nextLine();
-				}
-				Log.d("MoreToolsActivity", "Post Response: " + response);
+					try
+					{
+						URL url = new URL(System.getProperty("signup.url", "https://www.signup-form.example/cgi-bin/arp3/arp3-formcapture.pl"));
+						// Only the two user values are form-encoded as UTF-8; the fixed fields are sent
+						// unchanged.
+						String urlParameters =
+								"tracking_tag=iphone" +
+								"&id=170" +
+								"&first_name_man=1" +
+								"&capitals=1" +
+								"&first_name=" + URLEncoder.encode(strFirstName,"UTF-8") +
+								"&email=" + URLEncoder.encode(strEmail,"UTF-8") +
+								"&extra_ar=";
+						HttpURLConnection connection = (HttpURLConnection)url.openConnection();
+						connection.setDoOutput(true);
+						connection.setRequestMethod("POST");
+						// After URL encoding the body is plain ASCII, so its byte length equals what
+						// PrintWriter writes and matches the fixed length declared here.
+						connection.setFixedLengthStreamingMode(urlParameters.getBytes().length);
+						connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
 
-				// The thank-you dialog appears whenever no exception was thrown, regardless of the
-				// response body.
-				DialogUtils.showMessageDialog(R.string.thankyou_title_moretools, R.string.thankyou_moretools, activity.context);
-			}
-			catch(UnsupportedEncodingException e)
-			{
-				DialogUtils.showMessageDialog(R.string.failed_title_moretools, R.string.failed_moretools, activity.context);
-				Log.e("MoreToolsActivity", e.toString());
-			}
-			catch(Exception e)
-			{
-				// Any other failure, network errors included, shows the same failure dialog as an
-				// encoding error.
-				DialogUtils.showMessageDialog(R.string.failed_title_moretools, R.string.failed_moretools, activity.context);
-				Log.e("MoreToolsActivity", e.toString());
-			}
+						PrintWriter out = new PrintWriter(connection.getOutputStream());
+						out.print(urlParameters);
+						out.close();
+
+						// The response is joined without line breaks and only logged; its content is never
+						// checked.
+						Scanner scan = new Scanner(connection.getInputStream());
+						String response = "";
+						while(scan.hasNextLine())
+						{
+							response += scan.nextLine();
+						}
+						scan.close();
+						connection.disconnect();
+						Log.d("MoreToolsActivity", "Post Response: " + response);
+
+						// The thank-you dialog appears whenever no exception was thrown, regardless of the
+						// response body.
+						showOnUiThread(R.string.thankyou_title_moretools, R.string.thankyou_moretools);
+					}
+					catch(UnsupportedEncodingException e)
+					{
+						showOnUiThread(R.string.failed_title_moretools, R.string.failed_moretools);
+						Log.e("MoreToolsActivity", e.toString());
+					}
+					catch(Exception e)
+					{
+						// Any other failure, network errors included, shows the same failure dialog as an
+						// encoding error.
+						showOnUiThread(R.string.failed_title_moretools, R.string.failed_moretools);
+						Log.e("MoreToolsActivity", e.toString());
+					}
+				}
+			}).start();
 		}
+	}
+
+	// Dialogs can only be shown on the UI thread, so the post's thread hands them there.
+	void showOnUiThread(final int title, final int message)
+	{
+		activity.runOnUiThread(new Runnable()
+		{
+			public void run()
+			{
+				DialogUtils.showMessageDialog(title, message, activity.context);
+			}
+		});
 	}
 }

@@ -14,6 +14,6 @@ class ToolContentChromeClient extends WebChromeClient {
 	}
 	public void onProgressChanged(WebView view, int progress) {
       // Activities and WebViews measure progress with different scales.
-      activity.activity.setProgress(progress * 1000);
+      activity.activity.setProgress(progress * 100);
     }
 }

@@ -1,10 +1,12 @@
 package com.nornefen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -39,10 +41,18 @@ public class MoreToolsActivityTest {
 		System.clearProperty("signup.url");
 	}
 
-	private static String send(Activity activity, String firstName, String email) {
+	private static void send(Activity activity, String firstName, String email) {
 		((EditText) activity.findViewById(R.id.txtfirstname)).setText(firstName);
 		((EditText) activity.findViewById(R.id.txtemail)).setText(email);
 		activity.findViewById(R.id.btnsend).performClick();
+	}
+
+	/** Waits for the dialog, which a post's thread hands to the UI thread, and answers its title. */
+	private static String dialogTitle() throws InterruptedException {
+		for (int i = 0; i < 100 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString();
 	}
 
@@ -57,7 +67,8 @@ public class MoreToolsActivityTest {
 		Activity moreTools = Host.openCurrentTab(postLaunch);
 		assertTrue(page(moreTools, R.id.topHtml).contains("<h2>More Tools</h2>"));
 		assertTrue(page(moreTools, R.id.bottomHtml).contains("Each newsletter brings"));
-		assertEquals(moreTools.getString(R.string.thankyou_title_moretools), send(moreTools, "Zoë", "zoe+news@example.org"));
+		send(moreTools, "Zoë", "zoe+news@example.org");
+		assertEquals(moreTools.getString(R.string.thankyou_title_moretools), dialogTitle());
 		assertEquals(1, server.signUps().size());
 		Map<String, String> form = server.signUps().get(0);
 		assertEquals("Zoë", form.get("first_name"));
@@ -66,18 +77,23 @@ public class MoreToolsActivityTest {
 	}
 
 	@Test
-	public void blankFieldShowsIncompleteDialogAndPostsNothing() {
+	public void blankFieldShowsIncompleteDialogAndPostsNothing() throws Exception {
 		MoreToolsActivity activity = Robolectric.setupActivity(MoreToolsActivity.class);
-		assertEquals(activity.getString(R.string.incomplete_title_moretools), send(activity, "", "ann@example.org"));
-		assertEquals(activity.getString(R.string.incomplete_title_moretools), send(activity, "Ann", ""));
+		send(activity, "", "ann@example.org");
+		assertEquals(activity.getString(R.string.incomplete_title_moretools), dialogTitle());
+		send(activity, "Ann", "");
+		assertEquals(activity.getString(R.string.incomplete_title_moretools), dialogTitle());
 		assertEquals(0, server.signUps().size());
 	}
 
 	@Test
-	public void noServerShowsFailedDialog() {
+	public void postRunsOffTheUiThreadAndNoServerShowsFailedDialog() throws Exception {
 		MoreToolsActivity activity = Robolectric.setupActivity(MoreToolsActivity.class);
 		server.stop();
-		assertEquals(activity.getString(R.string.failed_title_moretools), send(activity, "Ann", "ann@example.org"));
+		send(activity, "Ann", "ann@example.org");
+		// The post runs off the UI thread, which the platform requires, so the click returns first.
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+		assertEquals(activity.getString(R.string.failed_title_moretools), dialogTitle());
 	}
 
 	@Test
@@ -87,7 +103,8 @@ public class MoreToolsActivityTest {
 		Activity moreTools = Host.tap(areas, R.id.btn_moretools_tablet);
 		assertTrue(page(moreTools, R.id.topHtml).contains("<h1>More Tools</h1>"));
 		assertTrue(page(moreTools, R.id.bottomHtml).contains("with examples you can use straight away"));
-		assertEquals(moreTools.getString(R.string.thankyou_title_moretools), send(moreTools, "Ann", "ann@example.org"));
+		send(moreTools, "Ann", "ann@example.org");
+		assertEquals(moreTools.getString(R.string.thankyou_title_moretools), dialogTitle());
 		assertTrue(Host.tap(moreTools, R.id.btn_search_tablet) instanceof SearchActivity);
 		assertTrue(Host.tap(moreTools, R.id.btn_home_tablet) instanceof KnowledgeAreaListActivity);
 		assertTrue(Host.tap(moreTools, R.id.btnback) instanceof KnowledgeAreaListActivity);

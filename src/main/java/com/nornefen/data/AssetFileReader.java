@@ -25,13 +25,15 @@ public class AssetFileReader
             {
                 // read the entire asset into a local byte buffer
                 byte[] buffer = new byte[size];
-                while (input.read(buffer, 0, buffer.length) > 0)
+                int count;
+                while ((count = input.read(buffer, 0, buffer.length)) > 0)
                 {
-                    String inString = new String(buffer);
+                    String inString = new String(buffer, 0, count);
                     result += inString;
                     Log.w("FileUtillities", "Reading from resource " + fileName);
                 }
             }
+            input.close();
         }
 
 		return result;

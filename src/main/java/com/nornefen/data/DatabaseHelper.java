@@ -314,8 +314,8 @@ public class DatabaseHelper extends SQLiteOpenHelper
 						}
 					}
 					while(c.moveToNext());
-					c.close();
 				}
+				c.close();
 			}
 			tim_db.close();
 		}
