@@ -44,13 +44,13 @@ public class ToolsListAdapter extends ArrayAdapter {
 		} else {
 			holder = (ToolsListViewHolder) row.getTag();
 		}
-		ImageView b = holder.getDiscView();
+		ImageView discView = holder.getDiscView();
 		
 		// Assign values and images to the row.
 		if (item.selected == true) {			
-			b.setImageResource(R.drawable.imgdisc_unread);
+			discView.setImageResource(R.drawable.imgdisc_unread);
 		} else {
-			b.setImageResource(R.drawable.imgdisc_read);
+			discView.setImageResource(R.drawable.imgdisc_read);
 		}
 		
 		ImageView imageView = holder.getIconView();

@@ -216,7 +216,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
 	private void
 	showToast(String text)
 	{
-		Toast.makeText(context, text.subSequence(0,text.length()),
+		Toast.makeText(context, text,
 				Toast.LENGTH_LONG).show();
 	}
 
@@ -402,10 +402,10 @@ public class DatabaseHelper extends SQLiteOpenHelper
 					{
 						boolean isSelected = c.getInt(c.getColumnIndex("ZISSELECTED"))==1 ? true : false;
 						String title = c.getString(c.getColumnIndex("ZHEADING"));
-						int Id = c.getInt(c.getColumnIndex("Z_PK"));
-						String displayTitle = title + " (" + Integer.toString(countToolsByKnowledgeAreaId(Id)) + ")";
+						int id = c.getInt(c.getColumnIndex("Z_PK"));
+						String displayTitle = title + " (" + Integer.toString(countToolsByKnowledgeAreaId(id)) + ")";
 						k = new KnowledgeAreaItem(displayTitle, c.getString(c.getColumnIndex("ZHEADING")), isSelected,
-								getCategoryIcon(c.getString(c.getColumnIndex("ZLEFTIMAGE"))), Id, "");
+								getCategoryIcon(c.getString(c.getColumnIndex("ZLEFTIMAGE"))), id, "");
 					}
 					catch (ParseException e)
 					{
