@@ -21,7 +21,6 @@ class SearchResultClickListener implements OnItemClickListener {
     
     public void onItemClick(AdapterView parent, View v, int position, long id) {        
     	
-    	SearchResultViewHolder holder = new SearchResultViewHolder(activity, v);
     	// The position indexes activity.searchResults directly, so the adapter must hold the same
     	// items in the same order.
     	KnowledgeAreaItem item = (KnowledgeAreaItem)activity.searchResults.elementAt(position);

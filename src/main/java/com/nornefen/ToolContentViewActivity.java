@@ -224,7 +224,7 @@ public class ToolContentViewActivity extends ActivityGroup {
 					String oldMarkup = content.substring(styleStart,styleEnd);
 					
 					String newMarkup = AssetFileReader.readAsText("html/contentformatting.htmlpart",this.getApplicationContext());					
-					content = content.replace(oldMarkup.subSequence(0, oldMarkup.length()), newMarkup.subSequence(0, newMarkup.length()));
+					content = content.replace(oldMarkup, newMarkup);
 					
 				} else {
 					Log.e("ToolContent", "style section not found in content. (body tag not found)");

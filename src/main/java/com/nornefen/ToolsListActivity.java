@@ -3,6 +3,7 @@ package com.nornefen;
 import android.app.Activity;
 import android.app.ActivityGroup;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.widget.Button;
@@ -131,7 +132,7 @@ public class ToolsListActivity extends ActivityGroup{
         list.setAdapter(adapter);
         list.setTextFilterEnabled(false);
         // An opaque white hint keeps the scrolling cache on a white background.
-        list.setCacheColorHint(0xFFFFFFFF);
+        list.setCacheColorHint(Color.WHITE);
         list.setEnabled(true);
         list.setOnItemClickListener(new ToolsItemClickListener(this));
 

@@ -23,7 +23,7 @@ public class DialogUtils
 
 	public final static void showToast(String text, Context context)
 	{
-		Toast.makeText(context, text.subSequence(0,text.length()),
+		Toast.makeText(context, text,
 				Toast.LENGTH_LONG).show();
 	}
 }
